@@ -1,0 +1,5 @@
+package org.andengine.audio.music;
+
+// Stand-in for AndEngine's Music: the game only declares a field of this type and never plays music.
+public class Music {
+}

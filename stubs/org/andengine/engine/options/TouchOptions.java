@@ -1,0 +1,15 @@
+package org.andengine.engine.options;
+
+// Stand-in for AndEngine's TouchOptions: with multitouch, every finger's touches reach the scene.
+public class TouchOptions {
+	private boolean mNeedsMultiTouch;
+
+	public TouchOptions setNeedsMultiTouch(final boolean pNeedsMultiTouch) {
+		this.mNeedsMultiTouch = pNeedsMultiTouch;
+		return this;
+	}
+
+	public boolean needsMultiTouch() {
+		return this.mNeedsMultiTouch;
+	}
+}

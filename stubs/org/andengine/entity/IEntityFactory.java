@@ -1,0 +1,6 @@
+package org.andengine.entity;
+
+// Stand-in for AndEngine's IEntityFactory: makes the particles of a ParticleSystem.
+public interface IEntityFactory<T> {
+	public T create(final float pX, final float pY);
+}

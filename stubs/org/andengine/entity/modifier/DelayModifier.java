@@ -1,0 +1,8 @@
+package org.andengine.entity.modifier;
+
+// Stand-in for AndEngine's DelayModifier: waits for its duration, then tells its listener.
+public class DelayModifier extends DurationEntityModifier {
+	public DelayModifier(final float pDuration, final IEntityModifierListener pModifierListener) {
+		super(pDuration, pModifierListener);
+	}
+}
