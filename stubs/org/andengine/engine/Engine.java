@@ -1,3 +1,5 @@
+// Stand-in for AndEngine's Engine: while started it ticks on the main Looper, updating its update handlers and the
+// scene; the RenderSurfaceView's MotionEvents reach the scene as TouchEvents in camera coordinates. Nothing is drawn.
 package org.andengine.engine;
 
 import java.util.ArrayList;
@@ -15,8 +17,6 @@ import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
 
-// Stand-in for AndEngine's Engine: while started it ticks on the main Looper, updating its update handlers and the
-// scene; the RenderSurfaceView's MotionEvents reach the scene as TouchEvents in camera coordinates. Nothing is drawn.
 public class Engine implements View.OnTouchListener {
 	private static final long TICK_MILLIS = 16;
 

@@ -1,3 +1,5 @@
+// Stand-in for AndEngine's Entity: children, position, scale about its scale centre and visibility; each tick runs
+// its modifiers (dropped once finished), its update handlers and its children. Nothing is drawn.
 package org.andengine.entity;
 
 import java.util.ArrayList;
@@ -5,8 +7,6 @@ import java.util.ArrayList;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.modifier.IEntityModifier;
 
-// Stand-in for AndEngine's Entity: children, position, scale about its scale centre and visibility; each tick runs
-// its modifiers (dropped once finished), its update handlers and its children. Nothing is drawn.
 public class Entity implements IEntity {
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 	private final ArrayList<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();

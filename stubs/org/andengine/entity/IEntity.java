@@ -1,5 +1,5 @@
+// Stand-in for AndEngine's IEntity: the type that modifiers and their listeners are given.
 package org.andengine.entity;
 
-// Stand-in for AndEngine's IEntity: the type that modifiers and their listeners are given.
 public interface IEntity {
 }

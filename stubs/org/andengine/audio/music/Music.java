@@ -1,5 +1,5 @@
+// Stand-in for AndEngine's Music: the game only declares a field of this type and never plays music.
 package org.andengine.audio.music;
 
-// Stand-in for AndEngine's Music: the game only declares a field of this type and never plays music.
 public class Music {
 }

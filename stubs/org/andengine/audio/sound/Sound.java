@@ -1,8 +1,8 @@
+// Stand-in for AndEngine's Sound: play() writes the asset it came from to the Android log (the speaker is not rebuilt).
 package org.andengine.audio.sound;
 
 import android.util.Log;
 
-// Stand-in for AndEngine's Sound: play() writes the asset it came from to the Android log (the speaker is not rebuilt).
 public class Sound {
 	private final String mAssetPath;
 

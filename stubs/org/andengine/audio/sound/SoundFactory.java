@@ -1,10 +1,10 @@
+// Stand-in for AndEngine's SoundFactory: opens the asset under its base path, IOException when it is missing.
 package org.andengine.audio.sound;
 
 import java.io.IOException;
 
 import android.content.Context;
 
-// Stand-in for AndEngine's SoundFactory: opens the asset under its base path, IOException when it is missing.
 public class SoundFactory {
 	private static String sAssetBasePath = "";
 

@@ -1,5 +1,5 @@
+// Stand-in for AndEngine's SoundManager: the engine hands it to SoundFactory; the speaker is not rebuilt.
 package org.andengine.audio.sound;
 
-// Stand-in for AndEngine's SoundManager: the engine hands it to SoundFactory; the speaker is not rebuilt.
 public class SoundManager {
 }

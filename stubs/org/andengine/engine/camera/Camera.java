@@ -1,6 +1,6 @@
+// Stand-in for AndEngine's Camera: the size of the scene's coordinates that touches are scaled to.
 package org.andengine.engine.camera;
 
-// Stand-in for AndEngine's Camera: the size of the scene's coordinates that touches are scaled to.
 public class Camera {
 	private final float mWidth;
 	private final float mHeight;

@@ -1,12 +1,11 @@
+// Stand-in for AndEngine's AudioOptions: the engine makes its SoundManager only when sound is asked for.
 package org.andengine.engine.options;
 
-// Stand-in for AndEngine's AudioOptions: the engine makes its SoundManager only when sound is asked for.
 public class AudioOptions {
-	private boolean mNeedsMusic;
 	private boolean mNeedsSound;
 
+	/** The game plays no Music, so no MusicManager is made for it. */
 	public AudioOptions setNeedsMusic(final boolean pNeedsMusic) {
-		this.mNeedsMusic = pNeedsMusic;
 		return this;
 	}
 

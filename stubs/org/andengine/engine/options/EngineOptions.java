@@ -1,9 +1,9 @@
+// Stand-in for AndEngine's EngineOptions: what the activity and the engine are set up with.
 package org.andengine.engine.options;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
 
-// Stand-in for AndEngine's EngineOptions: what the activity and the engine are set up with.
 public class EngineOptions {
 	private final boolean mFullscreen;
 	private final ScreenOrientation mScreenOrientation;

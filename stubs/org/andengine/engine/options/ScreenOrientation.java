@@ -1,8 +1,8 @@
+// Stand-in for AndEngine's ScreenOrientation: the orientation the activity asks Android for.
 package org.andengine.engine.options;
 
 import android.content.pm.ActivityInfo;
 
-// Stand-in for AndEngine's ScreenOrientation: the orientation the activity asks Android for.
 public enum ScreenOrientation {
 	LANDSCAPE_FIXED(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 

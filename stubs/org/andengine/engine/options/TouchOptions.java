@@ -1,6 +1,6 @@
+// Stand-in for AndEngine's TouchOptions: with multitouch, every finger's touches reach the scene.
 package org.andengine.engine.options;
 
-// Stand-in for AndEngine's TouchOptions: with multitouch, every finger's touches reach the scene.
 public class TouchOptions {
 	private boolean mNeedsMultiTouch;
 

@@ -1,6 +1,6 @@
+// Stand-in for AndEngine's DelayModifier: waits for its duration, then tells its listener.
 package org.andengine.entity.modifier;
 
-// Stand-in for AndEngine's DelayModifier: waits for its duration, then tells its listener.
 public class DelayModifier extends DurationEntityModifier {
 	public DelayModifier(final float pDuration, final IEntityModifierListener pModifierListener) {
 		super(pDuration, pModifierListener);

@@ -1,8 +1,8 @@
+// Stand-in for AndEngine's DurationEntityModifier: runs for its duration, telling its listener when it starts and ends.
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-// Stand-in for AndEngine's DurationEntityModifier: runs for its duration, telling its listener when it starts and ends.
 public class DurationEntityModifier implements IEntityModifier {
 	private final float mDuration;
 	private final IEntityModifierListener mModifierListener;

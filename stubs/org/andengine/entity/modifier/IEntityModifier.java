@@ -1,9 +1,9 @@
+// Stand-in for AndEngine's IEntityModifier: a modifier of an entity, registered on it.
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.IModifier;
 
-// Stand-in for AndEngine's IEntityModifier: a modifier of an entity, registered on it.
 public interface IEntityModifier extends IModifier<IEntity> {
 	public interface IEntityModifierListener extends IModifier.IModifierListener<IEntity> {
 	}

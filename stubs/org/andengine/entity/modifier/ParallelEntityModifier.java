@@ -1,8 +1,8 @@
+// Stand-in for AndEngine's ParallelEntityModifier: runs its modifiers together until the longest is finished.
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-// Stand-in for AndEngine's ParallelEntityModifier: runs its modifiers together until the longest is finished.
 public class ParallelEntityModifier implements IEntityModifier {
 	private final IEntityModifier[] mModifiers;
 

@@ -1,3 +1,5 @@
+// Stand-in for AndEngine's ParticleSystem: on each tick it makes particles at its rate with the given factory, as
+// its children, up to its maximum. Their initializers and modifiers only change how they look, which is not drawn.
 package org.andengine.entity.particle;
 
 import org.andengine.entity.Entity;
@@ -6,8 +8,6 @@ import org.andengine.entity.particle.emitter.PointParticleEmitter;
 import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
 import org.andengine.entity.particle.modifier.IParticleModifier;
 
-// Stand-in for AndEngine's ParticleSystem: on each tick it makes particles at its rate with the given factory, as
-// its children, up to its maximum. Their initializers and modifiers only change how they look, which is not drawn.
 public class ParticleSystem<T extends Entity> extends Entity {
 	private final IEntityFactory<T> mEntityFactory;
 	private final PointParticleEmitter mParticleEmitter;

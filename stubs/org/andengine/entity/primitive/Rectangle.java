@@ -1,10 +1,10 @@
+// Stand-in for AndEngine's Rectangle: a shape of the given size; its colour only shows on screen, which is not drawn.
 package org.andengine.entity.primitive;
 
 import org.andengine.entity.shape.RectangularShape;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.color.Color;
 
-// Stand-in for AndEngine's Rectangle: a shape of the given size; its colour only shows on screen, which is not drawn.
 public class Rectangle extends RectangularShape {
 	public Rectangle(final float pX, final float pY, final float pWidth, final float pHeight, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight);

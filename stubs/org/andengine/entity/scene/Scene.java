@@ -1,3 +1,5 @@
+// Stand-in for AndEngine's Scene: a child scene takes touches first (and, when modal, all of them); then each
+// registered touch area that holds the point, then the IOnSceneTouchListener. A modal child scene also pauses updates.
 package org.andengine.entity.scene;
 
 import java.util.ArrayList;
@@ -7,8 +9,6 @@ import org.andengine.entity.scene.background.Background;
 import org.andengine.entity.shape.RectangularShape;
 import org.andengine.input.touch.TouchEvent;
 
-// Stand-in for AndEngine's Scene: a child scene takes touches first (and, when modal, all of them); then each
-// registered touch area that holds the point, then the IOnSceneTouchListener. A modal child scene also pauses updates.
 public class Scene extends Entity {
 	private final ArrayList<RectangularShape> mTouchAreas = new ArrayList<RectangularShape>();
 	private IOnSceneTouchListener mOnSceneTouchListener;
@@ -42,10 +42,6 @@ public class Scene extends Entity {
 		this.mChildScene = pChildScene;
 		this.mChildSceneModalUpdate = pModalUpdate;
 		this.mChildSceneModalTouch = pModalTouch;
-	}
-
-	public Scene getChildScene() {
-		return this.mChildScene;
 	}
 
 	public void clearChildScene() {

@@ -1,9 +1,9 @@
+// Stand-in for AndEngine's RectangularShape: a sized entity that a scene can hit-test as a touch area.
 package org.andengine.entity.shape;
 
 import org.andengine.entity.Entity;
 import org.andengine.input.touch.TouchEvent;
 
-// Stand-in for AndEngine's RectangularShape: a sized entity that a scene can hit-test as a touch area.
 public abstract class RectangularShape extends Entity {
 	protected final float mWidth;
 	protected final float mHeight;

@@ -1,10 +1,10 @@
+// Stand-in for AndEngine's Sprite: a shape the size of its texture region.
 package org.andengine.entity.sprite;
 
 import org.andengine.entity.shape.RectangularShape;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-// Stand-in for AndEngine's Sprite: a shape the size of its texture region.
 public class Sprite extends RectangularShape {
 	public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight());

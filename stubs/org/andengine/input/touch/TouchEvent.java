@@ -1,8 +1,8 @@
+// Stand-in for AndEngine's TouchEvent: one finger's action at a point in camera coordinates.
 package org.andengine.input.touch;
 
 import android.view.MotionEvent;
 
-// Stand-in for AndEngine's TouchEvent: one finger's action at a point in camera coordinates.
 public class TouchEvent {
 	private final float mX;
 	private final float mY;

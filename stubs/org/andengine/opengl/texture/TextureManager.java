@@ -1,5 +1,5 @@
+// Stand-in for AndEngine's TextureManager: atlases are handed it; nothing is uploaded to a GPU.
 package org.andengine.opengl.texture;
 
-// Stand-in for AndEngine's TextureManager: atlases are handed it; nothing is uploaded to a GPU.
 public class TextureManager {
 }

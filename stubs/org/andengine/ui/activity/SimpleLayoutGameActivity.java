@@ -1,3 +1,6 @@
+// Stand-in for AndEngine's SimpleLayoutGameActivity: onCreate builds the Engine from onCreateEngineOptions(), sets the
+// layout, finds the RenderSurfaceView and hands its touches to the engine, then creates the resources and the scene;
+// onResume resumes the game (starting the engine's clock) and onPause pauses it.
 package org.andengine.ui.activity;
 
 import android.app.Activity;
@@ -12,9 +15,6 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.opengl.view.RenderSurfaceView;
 
-// Stand-in for AndEngine's SimpleLayoutGameActivity: onCreate builds the Engine from onCreateEngineOptions(), sets the
-// layout, finds the RenderSurfaceView and hands its touches to the engine, then creates the resources and the scene;
-// onResume resumes the game (starting the engine's clock) and onPause pauses it.
 public abstract class SimpleLayoutGameActivity extends Activity {
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
 	private final TextureManager mTextureManager = new TextureManager();

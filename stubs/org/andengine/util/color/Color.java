@@ -1,6 +1,6 @@
+// Stand-in for AndEngine's Color: a colour handed to shapes, which this stand-in does not draw.
 package org.andengine.util.color;
 
-// Stand-in for AndEngine's Color: a colour handed to shapes, which this stand-in does not draw.
 public class Color {
 	public static final Color CYAN = new Color(0, 1, 1);
 

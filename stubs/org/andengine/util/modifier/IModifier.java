@@ -1,6 +1,6 @@
+// Stand-in for AndEngine's IModifier: runs on the engine's clock for its duration and tells its listener.
 package org.andengine.util.modifier;
 
-// Stand-in for AndEngine's IModifier: runs on the engine's clock for its duration and tells its listener.
 public interface IModifier<T> {
 	/** Runs for at most pSecondsElapsed and returns the seconds it used. */
 	public float onUpdate(final float pSecondsElapsed, final T pItem);

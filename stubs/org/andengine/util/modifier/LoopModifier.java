@@ -1,6 +1,6 @@
+// Stand-in for AndEngine's LoopModifier: runs its modifier pLoopCount times, telling both listeners.
 package org.andengine.util.modifier;
 
-// Stand-in for AndEngine's LoopModifier: runs its modifier pLoopCount times, telling both listeners.
 public class LoopModifier<T> implements IModifier<T> {
 	private final IModifierListener<T> mModifierListener;
 	private final int mLoopCount;

@@ -1,8 +1,8 @@
+// Stand-in for AndEngine's TimerHandler: calls its callback once its seconds have passed on the engine's clock.
 package org.andengine.engine.handler.timer;
 
 import org.andengine.engine.handler.IUpdateHandler;
 
-// Stand-in for AndEngine's TimerHandler: calls its callback once its seconds have passed on the engine's clock.
 public class TimerHandler implements IUpdateHandler {
 	private final float mTimerSeconds;
 	private final ITimerCallback mTimerCallback;

@@ -1,6 +1,6 @@
+// Stand-in for AndEngine's PointParticleEmitter: particles start at one point.
 package org.andengine.entity.particle.emitter;
 
-// Stand-in for AndEngine's PointParticleEmitter: particles start at one point.
 public class PointParticleEmitter {
 	private final float mCenterX;
 	private final float mCenterY;

@@ -1,3 +1,5 @@
+// Stand-in for AndEngine's MenuScene: buildAnimations() lays its items out in a column centred on the camera;
+// a touch that lifts on an item calls the IOnMenuItemClickListener with it.
 package org.andengine.entity.scene.menu;
 
 import java.util.ArrayList;
@@ -9,8 +11,6 @@ import org.andengine.entity.scene.menu.item.SpriteMenuItem;
 import org.andengine.entity.shape.RectangularShape;
 import org.andengine.input.touch.TouchEvent;
 
-// Stand-in for AndEngine's MenuScene: buildAnimations() lays its items out in a column centred on the camera;
-// a touch that lifts on an item calls the IOnMenuItemClickListener with it.
 public class MenuScene extends Scene {
 	private final Camera mCamera;
 	private final ArrayList<SpriteMenuItem> mMenuItems = new ArrayList<SpriteMenuItem>();

@@ -1,9 +1,9 @@
+// Stand-in for AndEngine's MultiTouch: asks the PackageManager for the device's multitouch features.
 package org.andengine.input.touch.controller;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-// Stand-in for AndEngine's MultiTouch: asks the PackageManager for the device's multitouch features.
 public class MultiTouch {
 	public static boolean isSupported(final Context pContext) {
 		return pContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH);

@@ -1,5 +1,5 @@
+// Stand-in for AndEngine's ITiledTextureRegion.
 package org.andengine.opengl.texture.region;
 
-// Stand-in for AndEngine's ITiledTextureRegion.
 public interface ITiledTextureRegion {
 }

@@ -1,6 +1,6 @@
+// Stand-in for AndEngine's TextureRegion: the size of the picture a sprite shows.
 package org.andengine.opengl.texture.region;
 
-// Stand-in for AndEngine's TextureRegion: the size of the picture a sprite shows.
 public class TextureRegion {
 	private final float mWidth;
 	private final float mHeight;

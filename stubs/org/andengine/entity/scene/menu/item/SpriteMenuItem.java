@@ -1,10 +1,10 @@
+// Stand-in for AndEngine's SpriteMenuItem: a sprite with the ID a MenuScene reports when it is clicked.
 package org.andengine.entity.scene.menu.item;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-// Stand-in for AndEngine's SpriteMenuItem: a sprite with the ID a MenuScene reports when it is clicked.
 public class SpriteMenuItem extends Sprite implements IMenuItem {
 	private final int mID;
 

@@ -1,10 +1,10 @@
+// Stand-in for AndEngine's BitmapTextureAtlas: refuses a region that does not fit it; load() uploads nothing.
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 
-// Stand-in for AndEngine's BitmapTextureAtlas: refuses a region that does not fit it; load() uploads nothing.
 public class BitmapTextureAtlas implements ITexture {
 	private final int mWidth;
 	private final int mHeight;

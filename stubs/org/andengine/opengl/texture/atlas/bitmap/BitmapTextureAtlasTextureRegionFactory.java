@@ -1,3 +1,4 @@
+// Stand-in for AndEngine's BitmapTextureAtlasTextureRegionFactory: reads each asset PNG's size into its region.
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import java.io.IOException;
@@ -10,7 +11,6 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 
-// Stand-in for AndEngine's BitmapTextureAtlasTextureRegionFactory: reads each asset PNG's size into its region.
 public class BitmapTextureAtlasTextureRegionFactory {
 	private static String sAssetBasePath = "";
 
