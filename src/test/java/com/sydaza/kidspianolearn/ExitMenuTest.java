@@ -26,7 +26,7 @@ public class ExitMenuTest extends GameTestSupport {
 
 	private AlertDialog rateDialogAfterYes(int language) {
 		launchToMainMenu();
-		tap(176 + 64 * language, 440);
+		tap(flagX(language), 440);
 		pressBack();
 		tap(400, YES_Y);
 		return ShadowAlertDialog.getLatestAlertDialog();

@@ -26,7 +26,7 @@ public class GamePianoTest extends GameTestSupport {
 
 	private GamePiano openPiano(int language) {
 		launchToMainMenu();
-		tap(176 + 64 * language, 440);
+		tap(flagX(language), 440);
 		tap(400, 200);
 		piano = (GamePiano) activity.mCurrentScene;
 		played();

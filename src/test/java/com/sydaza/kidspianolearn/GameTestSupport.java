@@ -44,6 +44,11 @@ abstract class GameTestSupport {
 		event.recycle();
 	}
 
+	/** The camera x of the middle of the language flag 0..7 on the main menu (its y is 440). */
+	static float flagX(int language) {
+		return 176 + 64 * language;
+	}
+
 	void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);

@@ -33,10 +33,6 @@ public class MainMenuTest extends GameTestSupport {
 		return ((Sprite) marker.get(activity.mCurrentScene)).getX();
 	}
 
-	private static float flagX(int language) {
-		return 176 + 64 * language;
-	}
-
 	@Test
 	public void tapOnEachFlagStoresItsLanguageAndMovesTheMarkerOntoIt() throws Exception {
 		launchToMainMenu();
