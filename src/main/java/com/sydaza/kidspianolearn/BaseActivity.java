@@ -318,28 +318,28 @@ public class BaseActivity extends SimpleLayoutGameActivity implements MenuScene.
 		
 		for (int i = 0; i < 8 ;i++) {
 			try {
-				if (LANGUAGE == 0) {
+				if (LANGUAGE == 0 && mPiano_es[i] == null) {
 					mPiano_es[i] = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "piano/numeros/es/" + (i+1) + ".mp3");
 					mPiano_color_es[i] = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "piano/colores/es/" + (i+1) + ".mp3");
-				} else if (LANGUAGE == 1) {
+				} else if (LANGUAGE == 1 && mPiano_usa[i] == null) {
 					mPiano_usa[i] = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "piano/numeros/usa/" + (i+1) + ".mp3");
 					mPiano_color_usa[i] = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "piano/colores/usa/" + (i+1) + ".mp3");
-				} else if (LANGUAGE == 2) {
+				} else if (LANGUAGE == 2 && mPiano_it[i] == null) {
 					mPiano_it[i] = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "piano/numeros/it/" + (i+1) + ".mp3");
 					mPiano_color_it[i] = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "piano/colores/it/" + (i+1) + ".mp3");
-				} else if (LANGUAGE == 3) {
+				} else if (LANGUAGE == 3 && mPiano_fr[i] == null) {
 					mPiano_fr[i] = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "piano/numeros/fr/" + (i+1) + ".mp3");
 					mPiano_color_fr[i] = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "piano/colores/fr/" + (i+1) + ".mp3");
-				} else if (LANGUAGE == 4) {
+				} else if (LANGUAGE == 4 && mPiano_de[i] == null) {
 					mPiano_de[i] = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "piano/numeros/de/" + (i+1) + ".mp3");
 					mPiano_color_de[i] = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "piano/colores/de/" + (i+1) + ".mp3");
-				} else if (LANGUAGE == 5) {
+				} else if (LANGUAGE == 5 && mPiano_pt[i] == null) {
 					mPiano_pt[i] = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "piano/numeros/pt/" + (i+1) + ".mp3");
 					mPiano_color_pt[i] = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "piano/colores/pt/" + (i+1) + ".mp3");
-				}  else if (LANGUAGE == 6) {
+				}  else if (LANGUAGE == 6 && mPiano_chino[i] == null) {
 					mPiano_chino[i] = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "piano/numeros/chino/" + (i+1) + ".mp3");
 					mPiano_color_chino[i] = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "piano/colores/chino/" + (i+1) + ".mp3");
-				}  else if (LANGUAGE == 7) {
+				}  else if (LANGUAGE == 7 && mPiano_japo[i] == null) {
 					mPiano_japo[i] = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "piano/numeros/japones/" + (i+1) + ".mp3");
 					mPiano_color_japo[i] = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "piano/colores/japones/" + (i+1) + ".mp3");
 				}
@@ -356,6 +356,8 @@ public class BaseActivity extends SimpleLayoutGameActivity implements MenuScene.
 	protected Scene onCreateScene() {
 
 		this.mEngine.registerUpdateHandler(new FPSLogger());
+		// the exit menu can show on the splash, before MainMenu reads the language
+		this._IDIOMA = getSharedPreferences(MainMenu.PREFS_NAME, 0).getInt("IDIOMA", 0);
 
 		this.mCurrentScene = new Splash();
 		

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import org.andengine.audio.sound.Sound;
 import org.andengine.entity.Entity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,12 +67,16 @@ public class ExitMenuTest extends GameTestSupport {
 		launchToMainMenu();
 		MainMenu before = (MainMenu) activity.mCurrentScene;
 		tap(400, 200);
+		Sound voice = activity.mPiano_es[0];
 		pressBack();
 		tap(400, YES_Y);
 		assertTrue(activity.mCurrentScene instanceof MainMenu);
 		assertNotSame(before, activity.mCurrentScene);
 		assertEquals(0, activity.CURRENT_SECENE);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+		tap(400, 200);
+		assertSame(voice, ((GamePiano) activity.mCurrentScene).soundsNumeros[0]);
 	}
 
 	@Test
@@ -98,5 +103,15 @@ public class ExitMenuTest extends GameTestSupport {
 		advance(0);
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void yesOnTheSplashAsksInTheStoredLanguage() {
+		launch();
+		activity.getSharedPreferences(MainMenu.PREFS_NAME, 0).edit().putInt("IDIOMA", 1).commit();
+		launch();
+		pressBack();
+		tap(400, YES_Y);
+		assertEquals("Rate this APP", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 }
