@@ -95,7 +95,7 @@ public class BaseActivity extends SimpleLayoutGameActivity implements MenuScene.
 	public Music mGameSound;
 
 	int _IDIOMA = 0;
-	public int CURRENT_SECENE = 0;
+	public int CURRENT_SCENE = 0;
 	
 	private BitmapTextureAtlas mBitmapTextureAtlas;
 	public Font mFont;
@@ -391,7 +391,7 @@ public class BaseActivity extends SimpleLayoutGameActivity implements MenuScene.
           
           this.getEngine().setScene(this.mCurrentScene);
           
-          this.CURRENT_SECENE  =  num;
+          this.CURRENT_SCENE  =  num;
 		
 	}
 
@@ -399,7 +399,7 @@ public class BaseActivity extends SimpleLayoutGameActivity implements MenuScene.
 	@Override
 	public void onBackPressed() {
 		
-		if (this.mCurrentScene!=null && (this.CURRENT_SECENE==0 || this.CURRENT_SECENE==1 ) && mMenuScene!=null){
+		if (this.mCurrentScene!=null && (this.CURRENT_SCENE==0 || this.CURRENT_SCENE==1 ) && mMenuScene!=null){
 			
 			this.mCurrentScene.setChildScene(mMenuScene, false, true, true);
 		}
@@ -439,9 +439,9 @@ public class BaseActivity extends SimpleLayoutGameActivity implements MenuScene.
 		case MENU_YES:
 
 			if(mCurrentScene!=null){
-				if(CURRENT_SECENE==0){
+				if(CURRENT_SCENE==0){
 					dialogPuntuar();
-				} else if(CURRENT_SECENE==1){
+				} else if(CURRENT_SCENE==1){
 					mCurrentScene = null;
 					setCurrentScene(new MainMenu(),0);
 				}

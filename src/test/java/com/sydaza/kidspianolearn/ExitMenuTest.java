@@ -72,7 +72,7 @@ public class ExitMenuTest extends GameTestSupport {
 		tap(400, YES_Y);
 		assertTrue(activity.mCurrentScene instanceof MainMenu);
 		assertNotSame(before, activity.mCurrentScene);
-		assertEquals(0, activity.CURRENT_SECENE);
+		assertEquals(0, activity.CURRENT_SCENE);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
 		tap(400, 200);

@@ -45,7 +45,7 @@ public class LaunchTest extends GameTestSupport {
 		assertTrue(activity.mCurrentScene instanceof Splash);
 		advance(200);
 		assertTrue(activity.mCurrentScene instanceof MainMenu);
-		assertEquals(0, activity.CURRENT_SECENE);
+		assertEquals(0, activity.CURRENT_SCENE);
 	}
 
 	@Test

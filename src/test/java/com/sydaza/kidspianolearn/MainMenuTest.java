@@ -69,7 +69,7 @@ public class MainMenuTest extends GameTestSupport {
 		tap(400, 200);
 
 		assertTrue(activity.mCurrentScene instanceof GamePiano);
-		assertEquals(1, activity.CURRENT_SECENE);
+		assertEquals(1, activity.CURRENT_SCENE);
 		GamePiano piano = (GamePiano) activity.mCurrentScene;
 		assertSame(activity.mPiano_fr, piano.soundsNumeros);
 		assertSame(activity.mPiano_color_fr, piano.soundsColors);
