@@ -74,7 +74,7 @@ public Sprite[] spriteNotas = new Sprite[8];
 		this.attachChild(fondo);
 		
 		
-		SharedPreferences setting = activity.getSharedPreferences("KidsPianoLear", 0);
+		SharedPreferences setting = activity.getSharedPreferences(MainMenu.PREFS_NAME, 0);
 		_IDIOMA = setting.getInt("IDIOMA", 0);
 		activity.loadPianoLanguage(_IDIOMA);
 		
