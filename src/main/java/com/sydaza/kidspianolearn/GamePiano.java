@@ -21,8 +21,8 @@ import org.andengine.util.color.Color;
 import android.content.SharedPreferences;
 
 public class GamePiano extends Scene implements IOnSceneTouchListener{
-	int CAMERA_WIDTH = 800;
-	int CAMERA_HEIGHT = 480;
+	int CAMERA_WIDTH = BaseActivity.CAMERA_WIDTH;
+	int CAMERA_HEIGHT = BaseActivity.CAMERA_HEIGHT;
 	
 	int _IDIOMA=0;
 	int _PIANO_MODE=0;

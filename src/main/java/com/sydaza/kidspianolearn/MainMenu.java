@@ -20,8 +20,8 @@ import org.andengine.util.modifier.LoopModifier;
 
 public class MainMenu extends Scene implements IOnSceneTouchListener {
 	final int MENU_START = 0;
-	int CAMERA_WIDTH=800;
-	int CAMERA_HEIGHT=480;
+	int CAMERA_WIDTH=BaseActivity.CAMERA_WIDTH;
+	int CAMERA_HEIGHT=BaseActivity.CAMERA_HEIGHT;
 	BaseActivity activity;
 	static final String PREFS_NAME = "KidsPianoLear";
 	float[] posX = new float[8];
